@@ -1,0 +1,25 @@
+package com.kwai.monitor.log;
+
+import android.content.Context;
+
+// Stand-in for the TurboAgent attribution SDK.
+public class TurboConfig {
+    public String appId, appName, appChannel;
+    public boolean enableDebug;
+
+    public static class TurboConfigBuilder {
+        private final TurboConfig config = new TurboConfig();
+
+        public static TurboConfigBuilder create(Context context) { return new TurboConfigBuilder(); }
+
+        public TurboConfigBuilder setAppId(String appId) { config.appId = appId; return this; }
+
+        public TurboConfigBuilder setAppName(String appName) { config.appName = appName; return this; }
+
+        public TurboConfigBuilder setAppChannel(String appChannel) { config.appChannel = appChannel; return this; }
+
+        public TurboConfigBuilder setEnableDebug(boolean enableDebug) { config.enableDebug = enableDebug; return this; }
+
+        public TurboConfig build() { return config; }
+    }
+}
