@@ -62,9 +62,10 @@ public class UniAppExample extends UniAppHost {
     private static void call(UniModule module, final String name, JSONArray args) throws Exception {
         for (Method method : module.getClass().getMethods()) {
             if (method.isAnnotationPresent(UniJSMethod.class) && name.endsWith("." + method.getName())) {
-                Object[] values = new Object[method.getParameterTypes().length];
+                Class<?>[] types = method.getParameterTypes();
+                Object[] values = new Object[types.length];
                 for (int i = 0; i < values.length; i++) {
-                    values[i] = args.isNull(i) ? null : method.getParameterTypes()[i] != UniJSCallback.class ? args.get(i) : new UniJSCallback() {
+                    values[i] = args.isNull(i) ? null : types[i] != UniJSCallback.class ? args.get(i) : new UniJSCallback() {
                         @Override
                         public void invoke(Object data) {
                             System.out.println(name + " callback: " + data);
