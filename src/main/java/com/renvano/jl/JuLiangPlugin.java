@@ -28,7 +28,7 @@ public class JuLiangPlugin extends UniModule {
     @UniJSMethod(uiThread = true)
     public void init(String appid, String channel) {
 
-        InitConfig config = new InitConfig(appid, channel);;
+        InitConfig config = new InitConfig(appid, channel);
         config.setUriConfig(0);
         config.setImeiEnable(false);
         config.setAutoTrackEnabled(true);
