@@ -43,8 +43,8 @@ public class JuLiangPlugin extends UniModule {
         // attached before that call. throwable may be null.
         config.setLogger(new ILogger() {
             @Override
-            public void log(String lpg, Throwable throwable) {
-                Log.d(TAG, "AppLog lpg：" + lpg);
+            public void log(String msg, Throwable throwable) {
+                Log.d(TAG, "AppLog lpg：" + msg);
                 if (throwable != null) {
                     Log.d(TAG, "AppLog throwable = " + throwable);
                 }
