@@ -123,7 +123,7 @@ public class MiniGamePlugin extends UniModule {
         accountInfo.setAccount(account);
         accountInfo.setNickName(nickName);
         // The signature is carried as its UTF-8 bytes.
-        accountInfo.setLoginSig(loginSig.getBytes(StandardCharsets.UTF_8));
+        accountInfo.setLoginSig(loginSig == null ? null : loginSig.getBytes(StandardCharsets.UTF_8));
         // loginSig is masked in the log, so the log only shows whether it was empty.
         Log.e(TAG, "setQQGameLoginInfo account=" + account + "nickName=" + nickName + "loginSig=" + (TextUtils.isEmpty(loginSig) ? "" : "***"));
         // If any field is empty, the login is cleared: an empty AccountInfo and an empty

@@ -71,7 +71,7 @@ public class MiniGamePluginTest extends UniAppHost {
         assertEquals("3 {} gdt-1", MiniSDK.lastStart.getInt("actionTypeId") + " " + MiniSDK.lastStart.getString("extraData") + " "
                 + MiniSDK.lastStart.getString("gdtAppId"));
         plugin.startMiniAppById("game-1", callback);
-        plugin.setMiniGameLoginInfo("", "", "");
+        plugin.setMiniGameLoginInfo("", "", null);
         plugin.startMiniAppById("game-1", callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.<Object>asList(0, 0, MiniSDK.NO_LOGIN), answers);
